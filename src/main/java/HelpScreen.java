@@ -1,0 +1,61 @@
+import java.util.Hashtable;
+
+public final class HelpScreen extends Screen
+    implements ActionListener
+{
+	private Dpictures dpictures;
+	private MenuItem homeCommand;
+	private MenuItem homeCommandTwo;
+	private PictureItem pictureView;
+	
+    /**
+     * Shows read-only help text under the picture strip, with no bottom banner.
+     */
+    public HelpScreen(Dpictures dpictures)
+    {
+        
+        this.dpictures = dpictures;
+        setTitle("Help & About");
+        setLayout(new ScreenLayout());
+        setScrollable(false);
+         
+        TextScreen _pub3 = new TextScreen();
+    	 _pub3.setText("AppName:\n3D pictures.\n\nUsage:\nThis application helps you see things in a different angle as well as helping you see and feel expressions behind the creations by the artist.\n\nUpdates:\nUpdates are done every day, to keep you constantly appreciating new art\n\nVersion:\n1.0\n\nAppDeveloper\nAlex Rivera.\n\n\n\n");
+    	 _pub3.setEditable(false);
+    	 // The text takes the full screen height, and the screen itself does not scroll.
+    	 _pub3.setPreferredHeight(getHeight());
+    	 
+    	 TextItem textItemHelper = new TextItem("Click Picture To See The Next Picture...");
+   	     textItemHelper.startScrolling();
+   	   
+         pictureView = new PictureItem(dpictures);
+         pictureView.prepare();
+         pictureView.setPreferredWidth(getWidth());
+         pictureView.setPreferredHeight(getHeight() / 13);
+         pictureView.getStyle().setMargin(0);
+        
+        homeCommand = new MenuItem("Home");
+        homeCommandTwo = new MenuItem("Home");
+       
+        addComponent("North", pictureView);
+        addComponent("Center", _pub3);
+        
+        addCommand(homeCommand);
+        addCommand(homeCommandTwo);
+        setCommandListener(this);
+    }
+
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+    	 // Only homeCommand is handled. It sets nextPage to home and shows a mid-position ad.
+    	 if(actionevent.getSource() == homeCommand)
+         {
+         	dpictures.nextPage = "home";
+         	Hashtable m = new Hashtable();
+             m.put("zoneId", "YOUR_ZONE_ID");
+             m.put("showAt", "mid");
+             new AdScreen(dpictures, m);
+         }
+    }
+
+}

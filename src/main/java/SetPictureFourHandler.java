@@ -1,0 +1,24 @@
+import java.util.Hashtable;
+
+final class SetPictureFourHandler
+    implements ActionListener
+{
+	private final Dpictures dpictures;
+
+
+    SetPictureFourHandler(ThumbnailScreen screen, Dpictures dpictures)
+    {
+    	this.dpictures = dpictures;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+    	// Routes to pic4 through a mid-position ad screen. The screen argument is not stored.
+    	dpictures.nextPage = "pic4";
+        Hashtable m = new Hashtable();
+        m.put("zoneId", "YOUR_ZONE_ID");
+        m.put("showAt", "mid");
+        new AdScreen(dpictures, m);
+    }
+
+}

@@ -1,0 +1,74 @@
+final class StateRestorer
+    implements Runnable
+{
+	/** Bộ phát sự kiện chứa các listener đang chờ */
+    private final StateStore ref;
+    /** Các listener đang chờ được gọi */
+    private Object[] listeners;
+    /** Dữ liệu của sự kiện đang chờ */
+    private Object value;
+
+
+    /**
+     * When the store is not blocking, the pending listeners and event are captured now. Otherwise
+     * run reads them.
+     */
+    public StateRestorer(StateStore store)
+    {
+        ref = store;
+        if(!StateStore.isBlocking(store))
+        {
+        	listeners = StateStore.getPending(store);
+            value = StateStore.getPendingEvent(store);
+        }
+    }
+
+    /** Gọi các listener đang chờ, chỉ được chạy trên luồng EDT */
+    public final void run()
+    {
+        // Must run on the EDT. Any other thread gets an IllegalStateException.
+        if(!AppManager.getInstance().isEdt())
+        {
+            throw new IllegalStateException("This method should not be invoked by external code!");
+        }
+        if(StateStore.isBlocking(ref))
+        {
+        	listeners = StateStore.getPending(ref);
+        	value = StateStore.getPendingEvent(ref);
+        }
+        // The runtime type of the listener array picks the fire method and the cast of value. At
+        // most one branch runs.
+        if((listeners instanceof ActionListener[]))
+        {
+            StateStore.fireAction(ref, (ActionListener[])listeners, (ActionEvent)value);
+            return;
+        }
+        if((listeners instanceof Selectable[]))
+        {
+            StateStore.fireSelection(ref, (Selectable[])listeners, (Component)value);
+            return;
+        }
+        if((listeners instanceof ScrollTarget[]))
+        {
+            // For scroll and refresh, value is an int array of two coordinates.
+            StateStore.fireScroll(ref, (ScrollTarget[])listeners, ((int[])value)[0], ((int[])value)[1]);
+            return;
+        }
+        if((listeners instanceof RefreshTarget[]))
+        {
+            StateStore.fireRefresh(ref, (RefreshTarget[])listeners, ((int[])value)[0], ((int[])value)[1]);
+            return;
+        }
+        if((listeners instanceof PendingAction[]))
+        {
+            // For pending actions, value holds a type string and a Response. Only this branch
+            // clears the store's pending state afterwards.
+            Object value1[] = (Object[])value;
+            StateStore.firePending(ref, (PendingAction[])listeners, (String)value1[0], (Response)value1[1]);
+            StateStore.setPendingEvent(ref, null);
+            StateStore.setPending(ref, null);
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+final class WebsiteLinkListener implements ActionHandler {
+
+  private final   Dpictures midlet;
+
+  WebsiteLinkListener(MainScreen screen, Dpictures midlet) {
+      this.midlet = midlet;
+  }
+
+  /**
+   * Any exception from the request is swallowed, so a failed link leaves the screen as it is.
+   */
+  public final void commandAction(UiEvent c) {
+    try {
+        if (midlet.platformRequest("http://apps.example")) {
+
+        System.out.println();
+      }
+    } catch (Exception e) {
+    }
+  }
+}
