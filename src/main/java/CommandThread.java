@@ -73,7 +73,7 @@ final class CommandThread extends Thread {
       return;
     }
 
-    this.request = 1;
+    this.request = request;
 
     this.delay = delay;
     notify();

@@ -1,6 +1,6 @@
 import java.util.Hashtable;
 
-final class HomeLinkListener implements ActionHandler {
+final class HomeLinkListener implements ActionListener {
   private final   Dpictures midlet;
 
   HomeLinkListener(PictureScreen screen, Dpictures midlet) {
@@ -10,11 +10,11 @@ final class HomeLinkListener implements ActionHandler {
   /**
    * Sets page to home, then creates the launcher with a mid placement.
    */
-  public final void commandAction(UiEvent c) {
-    midlet.page = "home";
+  public final void actionPerformed(ActionEvent c) {
+    midlet.nextPage = "home";
     Hashtable tree = new Hashtable();
     tree.put("zoneId", "YOUR_ZONE_ID");
     tree.put("showAt", "mid");
-    new AdLauncher(midlet, tree);
+    new AdScreen(midlet, tree);
   }
 }

@@ -11,6 +11,8 @@ public final class LayoutConfig
     int columns;
     int rows;
     Timer timer;
+    int currentFrame;
+    int lastFrame;
 
 
     public LayoutConfig(int screenWidth, int sbw, int sbh, int width, int height)

@@ -3,79 +3,80 @@ import java.util.Hashtable;
 /**
  * First picture screen: picture1 fills the center and a tap hands over to PicTwoListener.
  */
-public final class MainScreen extends UiScreen implements ActionHandler {
-  private ImageButton pictureItem;
-  private ImageButton websiteItem;
-  private AdBanner banner;
-  private MenuCommand exitButton;
-  private MenuCommand helpButton;
+public final class MainScreen extends Screen implements ActionListener {
+  private ItemContainer pictureItem;
+  private ItemContainer websiteItem;
+  private PictureItem banner;
+  private MenuItem exitButton;
+  private MenuItem helpButton;
   private  Dpictures midlet;
 
   MainScreen(Dpictures midlet) {
       this.midlet = midlet;
 
-      RegionLayout gridManager = new RegionLayout();
+      ScreenLayout gridManager = new ScreenLayout();
 
       setLayout(gridManager);
       setScrollable(false);
 
-      websiteItem = new ImageButton("website");
+      websiteItem = new ItemContainer("website");
 
       websiteItem.setPreferredWidth(getWidth());
       websiteItem.setPreferredHeight(getHeight() / 15);
       websiteItem.setAlignment(4);
       // The icon is a seventeenth of the height, slightly shorter than the button's fifteenth.
-      websiteItem.setIcon(ImageLoader.load("/Dpictures/res/website.jpg", true).scaledTo(getWidth(), getHeight() / 17));
+      websiteItem.setIcon(ImageLoader.getImage("/Dpictures/res/website.jpg", true).scaled(getWidth(), getHeight() / 17));
 
-      websiteItem.addActionHandler(new WebsiteLinkListener(this, midlet));
+      websiteItem.addActionListener(new WebsiteLinkListener(this, midlet));
 
-      pictureItem = new ImageButton();
-      ((UiComponent) pictureItem).getStyle().setBorder(Borders.createRounded(0x09, 0x09, 0xffffff));
+      pictureItem = new ItemContainer();
+      ((Component) pictureItem).getStyle().setBorder(ColorUtil.create(0x09, 0x09, 0xffffff));
 
       // Dividing by 1.2 gives about 83% of the height; on a 320 px screen that is 266 px.
-      pictureItem.setIcon(ImageLoader.load(midlet.picture1, true).scaledTo(getWidth(), (int) (getHeight() / 1.2)));
-      ((UiComponent) pictureItem).getStyle().setPadding(0);
+      pictureItem.setIcon(ImageLoader.getImage(midlet.picture1, true).scaled(getWidth(), (int) (getHeight() / 1.2)));
+      ((Component) pictureItem).getStyle().setPadding(0);
 
       pictureItem.setPreferredWidth(getWidth());
       pictureItem.setPreferredHeight((int) (getHeight() / 1.2));
 
-      pictureItem.addActionHandler(new PicTwoListener(this, midlet));
+      pictureItem.addActionListener(new PicTwoListener(this, midlet));
 
-      CaptionLabel caption = new CaptionLabel("Click Picture To See The Next Picture...");
+      TextItem caption = new TextItem("Click Picture To See The Next Picture...");
       caption.startScrolling();
 
-      banner = new AdBanner(midlet);
-      banner.activate();
+      banner = new PictureItem(midlet);
+      banner.prepare();
 
       banner.setPreferredWidth(getWidth());
 
       banner.setPreferredHeight(getHeight() / 13);
-      ((UiComponent) banner).getStyle().setPadding(0);
+      ((Component) banner).getStyle().setPadding(0);
 
-      exitButton = new MenuCommand("Exit");
-      helpButton = new MenuCommand("Help");
+      exitButton = new MenuItem("Exit");
+      helpButton = new MenuItem("Help");
       
-      addComponent((Object) "Center", (UiComponent) pictureItem);
-      addComponent((Object) "South", (UiComponent) caption);
+      addComponent((Object) "Center", (Component) pictureItem);
+      addComponent((Object) "South", (Component) caption);
+      addComponent((Object) "North", (Component) websiteItem);
 
       addCommand(exitButton);
 
       addCommand(helpButton);
 
-      setCommandHandler(this);
+      setCommandListener(this);
   }
 
-  public final void commandAction(UiEvent command) {
+  public final void actionPerformed(ActionEvent command) {
 
     // Commands are matched by identity against the two menu commands; any other source is ignored.
     if (command.getSource() == helpButton) {
       // Page is set before the ad launcher is created; the exit branch leaves page unchanged.
-      midlet.page = "help";
+      midlet.nextPage = "help";
       // ADD ads        
       Hashtable tree = new Hashtable();
       tree.put("zoneId", "YOUR_ZONE_ID");
       tree.put("showAt", "mid");
-      new AdLauncher(midlet, tree);
+      new AdScreen(midlet, tree);
     } else if (command.getSource() == exitButton) {
     // ADD ads        
     Hashtable tree = new Hashtable();
@@ -85,7 +86,7 @@ public final class MainScreen extends UiScreen implements ActionHandler {
     tree.put("viewMandatory","false");
     tree.put("timeout","60");
     tree.put("proceedTime","5");
-    new AdLauncher(midlet, tree);
+    new AdScreen(midlet, tree);
     }
   }
 }

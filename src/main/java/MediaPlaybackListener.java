@@ -14,6 +14,12 @@ public class MediaPlaybackListener
     private static Vector listeners;
 
 
+    public MediaPlaybackListener(Player player)
+    {
+        this.player = player;
+        player.addPlayerListener(this);
+    }
+
     /** Đăng kí listener này và bắt đầu phát */
     public final void register()
     {

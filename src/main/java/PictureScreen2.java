@@ -4,61 +4,61 @@ import java.util.Hashtable;
  * Second picture screen: picture2 is scaled to the full screen and a tap hands over to
  * SetPictureThreeHandler.
  */
-public final class PictureScreen2 extends UiScreen implements ActionHandler {
-  private ImageButton          pictureItem;
-  private final AdBanner   banner;
+public final class PictureScreen2 extends Screen implements ActionListener {
+  private ItemContainer          pictureItem;
+  private final PictureItem   banner;
 
-  private final MenuCommand exitButton;
-  private final MenuCommand helpButton;
+  private final MenuItem exitButton;
+  private final MenuItem helpButton;
   private  Dpictures midlet;
 
   public PictureScreen2(Dpictures midlet) {
       this.midlet = midlet;
 
-      RegionLayout gridManager = new RegionLayout();
+      ScreenLayout gridManager = new ScreenLayout();
 
       setLayout(gridManager);
       setScrollable(false);
 
-      pictureItem = new ImageButton();
-      ((UiComponent) pictureItem).getStyle().setBorder(Borders.createRounded(0x09, 0x09, 0xffffff));
+      pictureItem = new ItemContainer();
+      ((Component) pictureItem).getStyle().setBorder(ColorUtil.create(0x09, 0x09, 0xffffff));
 
-      pictureItem.setIcon(ImageLoader.load(midlet.picture2, true).scaledTo(getWidth(), getHeight()));
+      pictureItem.setIcon(ImageLoader.getImage(midlet.picture2, true).scaled(getWidth(), getHeight()));
 
-      ((UiComponent) pictureItem).getStyle().setPadding(0);
+      ((Component) pictureItem).getStyle().setPadding(0);
 
       pictureItem.setPreferredWidth(getWidth());
       pictureItem.setPreferredHeight(getHeight());
 
-      pictureItem.addActionHandler(new SetPictureThreeHandler(this, midlet));
+      pictureItem.addActionListener(new SetPictureThreeHandler(this, midlet));
 
-      CaptionLabel caption
-          = new CaptionLabel("Click Picture To See The Next Picture...");
+      TextItem caption
+          = new TextItem("Click Picture To See The Next Picture...");
       caption.startScrolling();
 
-      banner = new AdBanner(midlet);
-      banner.activate();
+      banner = new PictureItem(midlet);
+      banner.prepare();
 
       banner.setPreferredWidth(getWidth());
       // A thirteenth of the height, e.g. 24 px on a 320 px screen.
       banner.setPreferredHeight(getHeight() / 13);
-      ((UiComponent)banner).getStyle().setPadding(0);
+      ((Component)banner).getStyle().setPadding(0);
 
-      exitButton = new MenuCommand("Exit");
-      helpButton = new MenuCommand("Help");
+      exitButton = new MenuItem("Exit");
+      helpButton = new MenuItem("Help");
       // Banner at the top, picture in the center, scrolling caption at the bottom.
-      addComponent((Object) "North", (UiComponent) banner);
-      addComponent((Object) "Center", (UiComponent) pictureItem);
-      addComponent((Object) "South", (UiComponent) caption);
+      addComponent((Object) "North", (Component) banner);
+      addComponent((Object) "Center", (Component) pictureItem);
+      addComponent((Object) "South", (Component) caption);
 
       addCommand(exitButton);
 
       addCommand(helpButton);
 
-      setCommandHandler(this);
+      setCommandListener(this);
   }
 
-  public final void commandAction(UiEvent command) {
+  public final void actionPerformed(ActionEvent command) {
     // Exit starts the end-placement ad with its options as strings and leaves page unchanged.
     if (command.getSource() == exitButton) {
       Hashtable tree = new Hashtable();
@@ -67,15 +67,15 @@ public final class PictureScreen2 extends UiScreen implements ActionHandler {
       tree.put("viewMandatory","false");
       tree.put("timeout","60");
       tree.put("proceedTime","5");
-      new AdLauncher(midlet, tree);
+      new AdScreen(midlet, tree);
     } else if (command.getSource() == helpButton) {
       // Page is set before the launcher is created.
-      midlet.page = "help";
+      midlet.nextPage = "help";
       // ADD ads        
       Hashtable tree = new Hashtable();
       tree.put("zoneId", "YOUR_ZONE_ID");
       tree.put("showAt", "mid");
-      new AdLauncher(midlet, tree);
+      new AdScreen(midlet, tree);
     }
   }
 }

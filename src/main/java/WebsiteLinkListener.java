@@ -1,4 +1,4 @@
-final class WebsiteLinkListener implements ActionHandler {
+final class WebsiteLinkListener implements ActionListener {
 
   private final   Dpictures midlet;
 
@@ -9,7 +9,7 @@ final class WebsiteLinkListener implements ActionHandler {
   /**
    * Any exception from the request is swallowed, so a failed link leaves the screen as it is.
    */
-  public final void commandAction(UiEvent c) {
+  public final void actionPerformed(ActionEvent c) {
     try {
         if (midlet.platformRequest("http://apps.example")) {
 

@@ -1,0 +1,7 @@
+/**
+ * The Service that ServiceLocator creates.
+ */
+public final class DefaultService
+    implements Service
+{
+}

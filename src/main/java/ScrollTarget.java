@@ -1,0 +1,7 @@
+/**
+ * Receives scroll events with two values.
+ */
+public interface ScrollTarget
+{
+    public abstract void scrollTo(int x, int y);
+}

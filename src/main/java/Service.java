@@ -1,0 +1,6 @@
+/**
+ * What ServiceLocator creates.
+ */
+public interface Service
+{
+}

@@ -1,0 +1,6 @@
+/**
+ * What ViewListener.onViewEvent receives.
+ */
+public final class ViewEvent
+{
+}

@@ -1,0 +1,16 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class StringUtilTest
+{
+    @Test
+    public void replacesEveryMatch()
+    {
+        // A replacement holding the searched text is not searched again
+        assertEquals("aa", StringUtil.replaceAll("a", "a", "aa"));
+        assertEquals("xaay.aa", StringUtil.replaceAll("xay.a", "a", "aa"));
+        // A null replacement deletes
+        assertEquals("xyz", StringUtil.replaceAll("x.y.z", ".", null));
+    }
+}
