@@ -1,4 +1,3 @@
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.TextField;
 
@@ -7,7 +6,7 @@ import javax.microedition.lcdui.TextField;
  */
 public class TextBox extends TextScreen
 {
-    /** How long the same key still changes the last character, in ms */
+    /** How long the same key still changes the character, in ms */
     private static final int PENDING_TIME = 1000;
     /** The characters of the keys 0 to 9 */
     private static final String[] KEYS = {" 0", ".,?!1", "abc2", "def3", "ghi4", "jkl5", "mno6", "pqrs7", "tuv8", "wxyz9"};
@@ -18,11 +17,9 @@ public class TextBox extends TextScreen
     private boolean pendingCommit;
     /** A keypad key is held down */
     private boolean pressed;
-    /** Where the pending character is among its key's characters */
-    private int charIndex;
     private final MenuItem commitCommand = new StartStopCommand(this, "OK", 1);
     private final MenuItem eraseCommand = new StartStopCommand(this, "Clear", 2);
-    /** The screen's back command while erase takes its place */
+    /** The screen's back command while erase replaces it */
     private MenuItem back;
 
 
@@ -37,6 +34,17 @@ public class TextBox extends TextScreen
         cursor = index;
         pendingCommit = false;
         repaint();
+    }
+
+    /** Removes the character before the cursor */
+    public void erase()
+    {
+        int at = cursor;
+        if(at > 0)
+        {
+            setText(getText().substring(0, at - 1) + getText().substring(at));
+            setCursorPosition(at - 1);
+        }
     }
 
     /** New text puts the cursor at its end */
@@ -81,7 +89,7 @@ public class TextBox extends TextScreen
         return true;
     }
 
-    /** Puts the character in place of the text from at to the cursor; false when refused */
+    /** Puts the character over the text from at to the cursor; false when refused */
     final boolean insert(int at, char c)
     {
         String text = getText();
@@ -98,31 +106,30 @@ public class TextBox extends TextScreen
     /** Ends the pending character */
     public void commit()
     {
-        pendingCommit = false;
-        repaint();
+        setCursorPosition(cursor);
     }
 
-    /** Keypad keys type at the cursor; the same key within the pending time changes the character */
+    /** Keypad keys type at the cursor; the same key again cycles the pending character */
     public boolean keyPressed(int keyCode)
     {
-        String chars = keyCode >= Canvas.KEY_NUM0 && keyCode <= Canvas.KEY_NUM9 ? KEYS[keyCode - Canvas.KEY_NUM0]
-            : keyCode == Canvas.KEY_STAR || keyCode == Canvas.KEY_POUND ? String.valueOf((char) keyCode) : null;
+        // Key codes are the characters themselves
+        String chars = keyCode >= '0' && keyCode <= '9' ? KEYS[keyCode - '0']
+            : keyCode == '*' || keyCode == '#' ? String.valueOf((char) keyCode) : null;
         if(chars == null || !isEditable())
         {
             return super.keyPressed(keyCode);
         }
         pressed = true;
-        long now = System.currentTimeMillis();
-        boolean cycle = pendingCommit && keyCode == lastKey && now - lastKeyTime < PENDING_TIME;
-        int n = chars.length();
-        for(int i = 0; i < n; i++)
+        // animate() ends the pending character when the time runs out
+        boolean cycle = pendingCommit && keyCode == lastKey;
+        int at = cycle ? cursor - 1 : cursor;
+        int start = cycle ? chars.indexOf(getText().charAt(at)) + 1 : 0;
+        for(int i = 0; i < chars.length(); i++)
         {
-            int k = ((cycle ? charIndex + 1 : 0) + i) % n;
-            if(insert(cycle ? cursor - 1 : cursor, chars.charAt(k)))
+            if(insert(at, chars.charAt((start + i) % chars.length())))
             {
-                charIndex = k;
                 lastKey = keyCode;
-                lastKeyTime = now;
+                lastKeyTime = System.currentTimeMillis();
                 pendingCommit = true;
                 return true;
             }

@@ -71,24 +71,12 @@ public class TextScreen extends Component
         return true;
     }
 
-    /** The cursor of multi-line text stays at its end */
-    public int getCursorPosition()
-    {
-        return text.length();
-    }
-
-    public void setCursorPosition(int index)
-    {
-    }
-
-    /** Removes the character before the cursor */
+    /** Removes the last character */
     public void erase()
     {
-        int at = getCursorPosition();
-        if(at > 0)
+        if(text.length() > 0)
         {
-            setText(text.substring(0, at - 1) + text.substring(at));
-            setCursorPosition(at - 1);
+            setText(text.substring(0, text.length() - 1));
         }
     }
 

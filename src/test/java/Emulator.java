@@ -23,9 +23,10 @@ final class Emulator {
     /** Starts the MIDlet (again) and waits for its first screen. */
     static void boot() {
         started = true;
+        Screen old = current();
         System.setProperty("java.awt.headless", "true");
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "Dpictures"});
-        waitFor(() -> midlet() != null && current() instanceof MainScreen);
+        waitFor(() -> midlet() != null && current() != old && current() instanceof MainScreen);
     }
 
     static Dpictures midlet() {

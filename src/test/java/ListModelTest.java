@@ -27,13 +27,9 @@ public class ListModelTest {
         return s;
     }
 
-    /** The pixel at (x, y) of the screen painted into an image. */
+    /** The pixel at (x, y) of the current screen. */
     static int pixel(Screen s, int x, int y) {
-        Image img = Image.createImage(s.getWidth(), s.getHeight());
-        AppManager.getInstance().callSeriallyAndWait(() -> s.paint(new Painter(img.getGraphics())));
-        int[] p = new int[1];
-        img.getRGB(p, 0, 1, x, y, 1, 1);
-        return p[0] & 0xffffff;
+        return Emulator.snapshot()[y * s.getWidth() + x] & 0xffffff;
     }
 
     /** The rows' texts painted with the theme constant set. */
@@ -69,7 +65,7 @@ public class ListModelTest {
         item.setIcon(icon);
         item.setEnabled(false);
         Recorder rec = new Recorder();
-        ListModel list = new ListModel(new Vector(Arrays.asList("A", "B")));
+        ListModel list = new ListModel(new Vector(Arrays.asList(item, "B")));
         list.setRenderer(rec);
         ItemContainer button = new ItemContainer("top");
         Screen s = show(list, "Center", button);
