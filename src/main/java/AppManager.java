@@ -76,8 +76,7 @@ public final class AppManager
         Object lock = CanvasHost.getLock();
         synchronized(lock)
         {
-            queue.addElement(runnable);
-            lock.notifyAll();
+            post(runnable);
             while(queue.contains(runnable) || running == runnable)
             {
                 try

@@ -101,11 +101,16 @@ public class Component
         return new Input(0, 0, getPreferredWidth(), getPreferredHeight());
     }
 
+    /** Margin and padding: how far the content sits inside the bounds */
+    final int inset()
+    {
+        return style.margin + style.padding;
+    }
+
     /** The size the content needs; subclasses measure theirs */
     protected Input calcPreferredSize()
     {
-        int gap = 2 * (style.margin + style.padding);
-        return new Input(0, 0, gap, gap);
+        return new Input(0, 0, 2 * inset(), 2 * inset());
     }
 
     public Style getStyle()

@@ -182,7 +182,7 @@ public class TextBox extends TextScreen
     protected Input calcPreferredSize()
     {
         Input size = super.calcPreferredSize();
-        size.height = Font.getDefaultFont().getHeight() + 2 * (getStyle().margin + getStyle().padding);
+        size.height = Font.getDefaultFont().getHeight() + 2 * inset();
         return size;
     }
 
@@ -192,7 +192,7 @@ public class TextBox extends TextScreen
         super.paint(painter);
         if(hasFocus() || isKeyboardInput())
         {
-            int in = getStyle().margin + getStyle().padding;
+            int in = inset();
             int x = getAbsoluteX() + in + Font.getDefaultFont().substringWidth(getText(), 0, cursor);
             painter.getGraphics().drawLine(x, getAbsoluteY() + in, x, getAbsoluteY() + getHeight() - in - 1);
         }

@@ -63,11 +63,6 @@ public class TextItem extends Component
         scrolling = true;
     }
 
-    private int inset()
-    {
-        return getStyle().margin + getStyle().padding;
-    }
-
     private int iconWidth()
     {
         return icon == null ? 0 : icon.getWidth() + (text.length() > 0 ? GAP : 0);

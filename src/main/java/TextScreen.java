@@ -84,7 +84,7 @@ public class TextScreen extends Component
     private Vector lines()
     {
         Font font = Font.getDefaultFont();
-        int width = getWidth() - 2 * (getStyle().margin + getStyle().padding);
+        int width = getWidth() - 2 * inset();
         Vector lines = new Vector();
         int start = 0;
         while(start <= text.length())
@@ -126,7 +126,7 @@ public class TextScreen extends Component
         super.paint(painter);
         Graphics g = painter.getGraphics();
         Font font = Font.getDefaultFont();
-        int in = getStyle().margin + getStyle().padding;
+        int in = inset();
         g.setFont(font);
         g.setColor(getStyle().fgColor);
         Vector lines = lines();
@@ -141,7 +141,7 @@ public class TextScreen extends Component
     /** Moves the shown lines by the step; false at either end */
     private boolean scroll(int step)
     {
-        int visible = (getHeight() - 2 * (getStyle().margin + getStyle().padding)) / Font.getDefaultFont().getHeight();
+        int visible = (getHeight() - 2 * inset()) / Font.getDefaultFont().getHeight();
         int top = Math.max(0, Math.min(topLine + step, lines().size() - visible));
         if(top == topLine)
         {

@@ -70,7 +70,11 @@ final class Emulator {
 
     /** Presses and releases the key with the given game action. */
     static void key(int gameAction) {
-        int code = canvas().getKeyCode(gameAction);
+        press(canvas().getKeyCode(gameAction));
+    }
+
+    /** Presses and releases the key with the given key code. */
+    static void press(int code) {
         canvas().keyPressed(code);
         canvas().keyReleased(code);
         flush();

@@ -26,16 +26,10 @@ public class TextEntryTest {
         return f.get(o);
     }
 
-    private static void press(int code) {
-        Emulator.canvas().keyPressed(code);
-        Emulator.canvas().keyReleased(code);
-        Emulator.flush();
-    }
-
     /** Runs the soft key holding the command with the id, as the device does. */
     private static Command softKey(int id) throws Exception {
-        for (Command c : (Command[]) get(Emulator.canvas(), "commands")) {
-            if (((PageCommand) c).page.getId() == id) {
+        for (PageCommand c : Emulator.deviceCommands()) {
+            if (c.page.getId() == id) {
                 Emulator.canvas().commandAction(c, Emulator.canvas());
                 Emulator.flush();
                 return c;
@@ -72,16 +66,16 @@ public class TextEntryTest {
     public void keypadTypesAtTheCursorAndSoftKeysCommitAndErase() throws Exception {
         TextBox box = new TextBox();
         show(box);
-        press(Canvas.KEY_NUM2);
-        press(Canvas.KEY_NUM2);
+        Emulator.press(Canvas.KEY_NUM2);
+        Emulator.press(Canvas.KEY_NUM2);
         assertEquals("b", box.getText());
-        press(Canvas.KEY_NUM3);
+        Emulator.press(Canvas.KEY_NUM3);
         assertEquals("bd", box.getText());
         softKey(1);
-        press(Canvas.KEY_NUM3);
+        Emulator.press(Canvas.KEY_NUM3);
         assertEquals("bdd", box.getText());
         AppManager.getInstance().callSeriallyAndWait(() -> box.setCursorPosition(1));
-        press(Canvas.KEY_NUM4);
+        Emulator.press(Canvas.KEY_NUM4);
         assertEquals("bgdd", box.getText());
         assertEquals(Command.BACK, softKey(2).getCommandType());
         assertEquals("bdd", box.getText());
@@ -91,13 +85,13 @@ public class TextEntryTest {
             box.setText("1");
             box.setConstraint(TextField.DECIMAL);
         });
-        press(Canvas.KEY_STAR);
-        press(Canvas.KEY_NUM1);
+        Emulator.press(Canvas.KEY_STAR);
+        Emulator.press(Canvas.KEY_NUM1);
         assertEquals("1.", box.getText());
-        press(Canvas.KEY_NUM1);
+        Emulator.press(Canvas.KEY_NUM1);
         assertEquals("11", box.getText());
         Thread.sleep(1100);
-        press(Canvas.KEY_NUM1);
+        Emulator.press(Canvas.KEY_NUM1);
         assertEquals("11.", box.getText());
     }
 
