@@ -47,8 +47,8 @@ public final class HelpScreen extends Screen
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-    	 // Only homeCommand is handled. It sets nextPage to home and shows a mid-position ad.
-    	 if(actionevent.getSource() == homeCommand)
+    	 // Either Home command sets nextPage to home and shows a mid-position ad.
+    	 if(actionevent.getSource() == homeCommand || actionevent.getSource() == homeCommandTwo)
          {
          	dpictures.nextPage = "home";
          	Hashtable m = new Hashtable();

@@ -75,11 +75,16 @@ public final class ListItemRenderer extends TextItem implements ItemRendererSour
         {
             setText("null");
         }
-        // Only MenuItem rows set the icon and enabled state here.
+        // MenuItem rows set their icon and enabled state; other rows clear them.
         if((obj instanceof MenuItem))
         {
             setIcon(((MenuItem)obj).getIcon());
             setEnabled(((MenuItem)obj).isEnabled());
+        }
+        else
+        {
+            setIcon(null);
+            setEnabled(true);
         }
         return this;
     }

@@ -20,8 +20,7 @@ final class ScaledFrames {
     }
 
     /**
-     * Needs at least one row, since the range starts from indices[0]; minValue and maxValue end as
-     * the lowest and highest row numbers.
+     * minValue and maxValue end as the lowest and highest row numbers, or stay 0 with no rows.
      */
     private void build(Vector idx, Vector values) {
       indices = new int[idx.size()];
@@ -30,6 +29,10 @@ final class ScaledFrames {
       for (int i = 0;i < indices.length;i++) {
         indices[i] = ((Integer) idx.elementAt(i)).intValue();
         frames[i] = (byte[]) values.elementAt(i);
+      }
+
+      if (indices.length == 0) {
+        return;
       }
 
       minValue = indices[0];

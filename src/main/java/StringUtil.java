@@ -14,7 +14,8 @@ public final class StringUtil
         {
             return str;
         }
-        if(a == null)
+        // An empty search text matches nowhere.
+        if(a == null || a.length() == 0)
         {
             return str;
         }

@@ -5,13 +5,13 @@ import javax.microedition.lcdui.*;
 import org.junit.Test;
 
 public class ListModelTest {
-    /** Keeps the text each row was rendered with. */
+    /** Keeps the text each row was rendered with, marking disabled rows. */
     static class Recorder implements ItemRendererSource {
         final ListItemRenderer r = new ListItemRenderer();
         final Map<Integer, String> texts = new HashMap<>();
         public Component renderItem(ListModel l, Object o, int i, boolean sel) {
             TextItem c = (TextItem) r.renderItem(l, o, i, sel);
-            texts.put(i, c.getText());
+            texts.put(i, c.getText() + (c.isEnabled() ? "" : " (disabled)"));
             return c;
         }
         public Component getView() { return r.getView(); }
@@ -72,7 +72,7 @@ public class ListModelTest {
         AppManager.getInstance().setTouchScreen(false);
         int y = list.getAbsoluteY() + rec.r.getPreferredHeight() / 2, right = s.getWidth() - 2;
         assertEquals(0x3366cc, pixel(s, right, y));
-        assertFalse(rec.r.isEnabled());
+        assertEquals("1. Off (disabled)", rec.texts.get(0));
         int[] p = new int[1];
         icon.image.getRGB(p, 0, 1, 3, 3, 1, 1);
         assertEquals(p[0] & 0xffffff, pixel(s, list.getAbsoluteX() + 4, y));

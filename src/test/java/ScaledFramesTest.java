@@ -23,5 +23,10 @@ public class ScaledFramesTest
         assertArrayEquals(new byte[] {51, 53, 55}, ScaledFrames.findRow(scaled, 2));
         assertEquals(0, scaled.minValue);
         assertEquals(2, scaled.maxValue);
+
+        // Lines 1 and 3 are sampled from an original holding only line 5: no rows
+        ScaledFrames none = new ScaledFrames(2, null, new ScaledFrames(0, null, new Vector<>(indices.subList(0, 1)),
+            new Vector<>(rows.subList(0, 1)), false), 0x20000, 0x20000, 3, 2);
+        assertNull(ScaledFrames.findRow(none, 0));
     }
 }
