@@ -35,9 +35,9 @@ final class MainCanvas extends GameCanvas implements Runnable,
 			// The back command gets Command.BACK and the first other item gets Command.OK. The
 			// rest use Command.SCREEN, with priority set to the 1-based position.
 			if ((menuitem1 = (MenuItem) v.elementAt(i)) == menuitem) {
-				commands[i] = new PageCommand(this, menuitem1, 2, i + 1);
+				commands[i] = new PageCommand(this, menuitem1, Command.BACK, i + 1);
 			} else if (i == 0) {
-				commands[i] = new PageCommand(this, menuitem1, 4, i + 1);
+				commands[i] = new PageCommand(this, menuitem1, Command.OK, i + 1);
 			} else {
 				commands[i] = new PageCommand(this, menuitem1, i + 1);
 			}

@@ -1,5 +1,7 @@
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * First picture screen: picture1 fills the center and a tap hands over to PicTwoListener.
  */
@@ -23,7 +25,7 @@ public final class MainScreen extends Screen implements ActionListener {
 
       websiteItem.setPreferredWidth(getWidth());
       websiteItem.setPreferredHeight(getHeight() / 15);
-      websiteItem.setAlignment(4);
+      websiteItem.setAlignment(Graphics.LEFT);
       // The icon is a seventeenth of the height, slightly shorter than the button's fifteenth.
       websiteItem.setIcon(ImageLoader.getImage("/Dpictures/res/website.jpg", true).scaled(getWidth(), getHeight() / 17));
 

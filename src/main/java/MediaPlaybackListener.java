@@ -58,7 +58,7 @@ public class MediaPlaybackListener
             return;
         }
         // Only end-of-media and error events tear the player down. Other events are ignored.
-        if("endOfMedia".equals(eventType) || "error".equals(eventType) || "recordError".equals(eventType))
+        if(END_OF_MEDIA.equals(eventType) || ERROR.equals(eventType) || "recordError".equals(eventType))
         {
             this.player.getMediaTime();
             MediaPlaybackListener mediaplaybacklistener;

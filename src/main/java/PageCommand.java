@@ -11,8 +11,8 @@ final class PageCommand extends Command
     /** Gọi constructor của lớp cha */
     public PageCommand(MainCanvas canvas, MenuItem item, int priority)
     {
-    	// With no type argument, the type is 1, which is Command.SCREEN.
-    	super(item.getCommandName(), 1, priority);
+    	// With no type argument, the type is Command.SCREEN.
+    	super(item.getCommandName(), Command.SCREEN, priority);
         page = item;
     }
     
