@@ -8,9 +8,6 @@ final class ForwardingHandler
     private final ListModel target;
 
 
-    /**
-     * The list model must also be a Component, because refreshTarget casts it in order to repaint.
-     */
     ForwardingHandler(ListModel listModel)
     {
     	target = listModel;
@@ -26,6 +23,6 @@ final class ForwardingHandler
     /** Vẽ lại ListModel */
     public final void refreshTarget(int x, int y)
     {
-    	((Component) target).repaint();
+    	target.repaint();
     }
 }

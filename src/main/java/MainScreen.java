@@ -32,11 +32,11 @@ public final class MainScreen extends Screen implements ActionListener {
       websiteItem.addActionListener(new WebsiteLinkListener(this, midlet));
 
       pictureItem = new ItemContainer();
-      ((Component) pictureItem).getStyle().setBorder(ColorUtil.create(0x09, 0x09, 0xffffff));
+      pictureItem.getStyle().setBorder(ColorUtil.create(0x09, 0x09, 0xffffff));
 
       // Dividing by 1.2 gives about 83% of the height; on a 320 px screen that is 266 px.
       pictureItem.setIcon(ImageLoader.getImage(midlet.picture1, true).scaled(getWidth(), (int) (getHeight() / 1.2)));
-      ((Component) pictureItem).getStyle().setPadding(0);
+      pictureItem.getStyle().setPadding(0);
 
       pictureItem.setPreferredWidth(getWidth());
       pictureItem.setPreferredHeight((int) (getHeight() / 1.2));
@@ -52,14 +52,14 @@ public final class MainScreen extends Screen implements ActionListener {
       banner.setPreferredWidth(getWidth());
 
       banner.setPreferredHeight(getHeight() / 13);
-      ((Component) banner).getStyle().setPadding(0);
+      banner.getStyle().setPadding(0);
 
       exitButton = new MenuItem("Exit");
       helpButton = new MenuItem("Help");
       
-      addComponent((Object) "Center", (Component) pictureItem);
-      addComponent((Object) "South", (Component) caption);
-      addComponent((Object) "North", (Component) websiteItem);
+      addComponent("Center", pictureItem);
+      addComponent("South", caption);
+      addComponent("North", websiteItem);
 
       addCommand(exitButton);
 

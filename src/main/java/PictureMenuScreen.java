@@ -29,7 +29,7 @@ public final class PictureMenuScreen extends Screen
                 0xffffff));
         // The image is scaled to the full screen size, matching the preferred size set below.
         pictureBox.setIcon(
-            ((ImageLoader) null)
+            ImageLoader
             .getImage(
                dpictures.pictureFive,
                 true)

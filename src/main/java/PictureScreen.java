@@ -28,7 +28,7 @@ public final class PictureScreen extends Screen
                 0xffffff));
         // The image is scaled to the full screen size, matching the preferred size set below.
         pictureBox.setIcon(
-            ((ImageLoader) null)
+            ImageLoader
             .getImage(
                dpictures.pictureSix,
                 true)

@@ -21,11 +21,11 @@ public final class PictureScreen2 extends Screen implements ActionListener {
       setScrollable(false);
 
       pictureItem = new ItemContainer();
-      ((Component) pictureItem).getStyle().setBorder(ColorUtil.create(0x09, 0x09, 0xffffff));
+      pictureItem.getStyle().setBorder(ColorUtil.create(0x09, 0x09, 0xffffff));
 
       pictureItem.setIcon(ImageLoader.getImage(midlet.picture2, true).scaled(getWidth(), getHeight()));
 
-      ((Component) pictureItem).getStyle().setPadding(0);
+      pictureItem.getStyle().setPadding(0);
 
       pictureItem.setPreferredWidth(getWidth());
       pictureItem.setPreferredHeight(getHeight());
@@ -42,14 +42,14 @@ public final class PictureScreen2 extends Screen implements ActionListener {
       banner.setPreferredWidth(getWidth());
       // A thirteenth of the height, e.g. 24 px on a 320 px screen.
       banner.setPreferredHeight(getHeight() / 13);
-      ((Component)banner).getStyle().setPadding(0);
+      banner.getStyle().setPadding(0);
 
       exitButton = new MenuItem("Exit");
       helpButton = new MenuItem("Help");
       // Banner at the top, picture in the center, scrolling caption at the bottom.
-      addComponent((Object) "North", (Component) banner);
-      addComponent((Object) "Center", (Component) pictureItem);
-      addComponent((Object) "South", (Component) caption);
+      addComponent("North", banner);
+      addComponent("Center", pictureItem);
+      addComponent("South", caption);
 
       addCommand(exitButton);
 

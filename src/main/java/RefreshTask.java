@@ -20,7 +20,7 @@ final class RefreshTask implements Runnable
         // Both transitions get fresh sessions before the refresh and relayout.
         controller.setTransitionOut(Session.create());
         controller.setTransitionIn(Session.create());
-        ((Refreshable)controller).refresh();
+        controller.refresh();
         controller.relayout();
     }
 }

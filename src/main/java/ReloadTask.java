@@ -15,6 +15,6 @@ final class ReloadTask
     {
     	// Same as RefreshTask, but without relabelling the mode button or resetting transitions.
     	Controller.rebuildKeys(controller, Controller.getKeyState(controller));
-        ((Refreshable)controller).refresh();
+        controller.refresh();
     }
 }

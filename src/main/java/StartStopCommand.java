@@ -29,7 +29,7 @@ final class StartStopCommand extends MenuItem
 
         case 2:
         	actionevent.consume();
-        	((TextScreen)owner).erase();
+        	owner.erase();
             break;
 
         default:

@@ -22,13 +22,13 @@ final class TooltipController implements StateHandler
     public final void showTooltip(ItemContainer item)
     {
         // Nothing happens when the key's text matches the current tooltip text.
-        if(!tooltip.getText().equals(((TextItem) item).getText()))
+        if(!tooltip.getText().equals(item.getText()))
         {
             visible = true;
             // Repaints the old area with a 2 px margin before moving, then repaints the new area.
             tooltip.repaint(tooltip.getAbsoluteX() - 2, tooltip.getAbsoluteY() - 2, 
                     tooltip.getWidth() + 4, tooltip.getHeight() + 4);
-            tooltip.setText(((TextItem) item).getText());
+            tooltip.setText(item.getText());
             tooltip.setSize(tooltip.getPreferredSize());
             // Centred horizontally over the key.
             tooltip.setX(item.getAbsoluteX() + (item.getWidth() - tooltip.getWidth()) / 2);
