@@ -16,9 +16,7 @@ public final class MainScreen extends Screen implements ActionListener {
   MainScreen(Dpictures midlet) {
       this.midlet = midlet;
 
-      ScreenLayout gridManager = new ScreenLayout();
-
-      setLayout(gridManager);
+      setLayout(new ScreenLayout());
       setScrollable(false);
 
       websiteItem = new ItemContainer("website");
@@ -74,13 +72,11 @@ public final class MainScreen extends Screen implements ActionListener {
     if (command.getSource() == helpButton) {
       // Page is set before the ad launcher is created; the exit branch leaves page unchanged.
       midlet.nextPage = "help";
-      // ADD ads        
       Hashtable tree = new Hashtable();
       tree.put("zoneId", "YOUR_ZONE_ID");
       tree.put("showAt", "mid");
       new AdScreen(midlet, tree);
     } else if (command.getSource() == exitButton) {
-    // ADD ads        
     Hashtable tree = new Hashtable();
     tree.put("zoneId", "YOUR_ZONE_ID");
     // The end placement adds its options, all stored as strings.

@@ -61,17 +61,15 @@ public class MediaPlaybackListener
         if(END_OF_MEDIA.equals(eventType) || ERROR.equals(eventType) || "recordError".equals(eventType))
         {
             this.player.getMediaTime();
-            MediaPlaybackListener mediaplaybacklistener;
             try
             {
-                mediaplaybacklistener = this;
                 // closed is set first, so later events and register calls return early.
                 if(!closed)
                 {
-                    mediaplaybacklistener.closed = true;
+                    this.closed = true;
                     synchronized(MediaPlaybackListener.class)
                     {
-                        listeners.removeElement(mediaplaybacklistener);
+                        listeners.removeElement(this);
                     }
                     try
                     {
@@ -80,7 +78,7 @@ public class MediaPlaybackListener
                     }
                     catch(Throwable throwable1) { }
                     this.player.close();
-                    mediaplaybacklistener.player = null;
+                    this.player = null;
                 }
                 return;
             }

@@ -13,7 +13,6 @@ final class PicTwoListener implements ActionListener {
   public final void actionPerformed(ActionEvent c) {
     // Page is set to pic2 before the ad launcher is created.
     midlet.nextPage = "pic2";
-    // ADD ads
     Hashtable tree = new Hashtable();
     tree.put("zoneId", "YOUR_ZONE_ID");
     tree.put("showAt", "mid");

@@ -15,9 +15,7 @@ public final class PictureScreen2 extends Screen implements ActionListener {
   public PictureScreen2(Dpictures midlet) {
       this.midlet = midlet;
 
-      ScreenLayout gridManager = new ScreenLayout();
-
-      setLayout(gridManager);
+      setLayout(new ScreenLayout());
       setScrollable(false);
 
       pictureItem = new ItemContainer();
@@ -71,7 +69,6 @@ public final class PictureScreen2 extends Screen implements ActionListener {
     } else if (command.getSource() == helpButton) {
       // Page is set before the launcher is created.
       midlet.nextPage = "help";
-      // ADD ads        
       Hashtable tree = new Hashtable();
       tree.put("zoneId", "YOUR_ZONE_ID");
       tree.put("showAt", "mid");

@@ -28,7 +28,6 @@ final class StartStopCommand extends MenuItem
             break;
 
         case 2:
-        	actionevent.consume();
         	owner.erase();
             break;
 

@@ -25,8 +25,6 @@ final class StartupThread extends Thread {
 
       Utils.cleanUp();
 
-      Utils.cleanUp();
-
       return;
     }
   }

@@ -1,13 +1,5 @@
-import java.util.Hashtable;
-
 public final class StringUtil
 {
-    static
-    {
-        new Hashtable();
-    }
-
-
     public static String replaceAll(String str, String a, String b)
     {	
     	if(str == null)

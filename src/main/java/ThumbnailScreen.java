@@ -14,9 +14,7 @@ public final class ThumbnailScreen extends Screen implements ActionListener {
   public ThumbnailScreen(Dpictures midlet) {
     this.midlet = midlet;
 
-    ScreenLayout gridManager = new ScreenLayout();
-
-    setLayout(gridManager);
+    setLayout(new ScreenLayout());
     setScrollable(false);
 
     pictureItem = new ItemContainer();
@@ -73,7 +71,6 @@ public final class ThumbnailScreen extends Screen implements ActionListener {
     } else if (command.getSource() == helpButton) {
       // Page is set before the launcher is created.
       midlet.nextPage = "help";
-      // ADD ads        
       Hashtable tree = new Hashtable();
       tree.put("zoneId", "YOUR_ZONE_ID");
       tree.put("showAt", "mid");

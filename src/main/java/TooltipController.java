@@ -11,7 +11,6 @@ final class TooltipController implements StateHandler
     public TooltipController(Controller controller)
     {
         this.controller = controller;
-        tooltip = new TextItem();
         // Starts visible, so handle paints the empty label until resetFlag is called.
         visible = true;
         tooltip = new TextItem();
