@@ -24,16 +24,16 @@ final class CommandThread extends Thread {
     while (RequestManager.isRunning(this.owner)) {
       switch (this.request) {
         case 1:
-          Response reward = null;
+          Response response = null;
 
           // If the response cannot be built, the listener is still called, with null.
           try {
-            reward = new Response(Utils.fetch(RequestManager.getEndpoint()));
+            response = new Response(Utils.fetch(RequestManager.getEndpoint()));
           } catch (IllegalArgumentException iae) {
           }
 
           if (RequestManager.getListener(this.owner) != null) {
-            RequestManager.getListener(this.owner).onResponse(reward);
+            RequestManager.getListener(this.owner).onResponse(response);
           }
           break;
 

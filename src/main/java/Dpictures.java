@@ -24,10 +24,10 @@ public final class Dpictures extends MIDlet
         if(!started)
         {
             started = true;
-            Hashtable m = new Hashtable();
-            m.put("zoneId", "YOUR_ZONE_ID");
-            m.put("showAt", "start");
-            new AdScreen(this, m);
+            Hashtable options = new Hashtable();
+            options.put("zoneId", "YOUR_ZONE_ID");
+            options.put("showAt", "start");
+            new AdScreen(this, options);
         }
     }
 

@@ -6,10 +6,10 @@ public final class HelpScreen extends Screen
 	private Dpictures dpictures;
 	private MenuItem homeCommand;
 	private MenuItem homeCommandTwo;
-	private PictureItem pictureView;
+	private PictureItem banner;
 	
     /**
-     * Shows read-only help text under the picture strip, with no bottom banner.
+     * Shows read-only help text under the banner, with no caption below.
      */
     public HelpScreen(Dpictures dpictures)
     {
@@ -19,26 +19,26 @@ public final class HelpScreen extends Screen
         setLayout(new ScreenLayout());
         setScrollable(false);
          
-        TextScreen _pub3 = new TextScreen();
-    	 _pub3.setText("AppName:\n3D pictures.\n\nUsage:\nThis application helps you see things in a different angle as well as helping you see and feel expressions behind the creations by the artist.\n\nUpdates:\nUpdates are done every day, to keep you constantly appreciating new art\n\nVersion:\n1.0\n\nAppDeveloper\nAlex Rivera.\n\n\n\n");
-    	 _pub3.setEditable(false);
+        TextScreen helpText = new TextScreen();
+    	 helpText.setText("AppName:\n3D pictures.\n\nUsage:\nThis application helps you see things in a different angle as well as helping you see and feel expressions behind the creations by the artist.\n\nUpdates:\nUpdates are done every day, to keep you constantly appreciating new art\n\nVersion:\n1.0\n\nAppDeveloper\nAlex Rivera.\n\n\n\n");
+    	 helpText.setEditable(false);
     	 // The text takes the full screen height, and the screen itself does not scroll.
-    	 _pub3.setPreferredHeight(getHeight());
+    	 helpText.setPreferredHeight(getHeight());
     	 
     	 TextItem textItemHelper = new TextItem("Click Picture To See The Next Picture...");
    	     textItemHelper.startScrolling();
    	   
-         pictureView = new PictureItem(dpictures);
-         pictureView.prepare();
-         pictureView.setPreferredWidth(getWidth());
-         pictureView.setPreferredHeight(getHeight() / 13);
-         pictureView.getStyle().setMargin(0);
+         banner = new PictureItem(dpictures);
+         banner.prepare();
+         banner.setPreferredWidth(getWidth());
+         banner.setPreferredHeight(getHeight() / 13);
+         banner.getStyle().setMargin(0);
         
         homeCommand = new MenuItem("Home");
         homeCommandTwo = new MenuItem("Home");
        
-        addComponent("North", pictureView);
-        addComponent("Center", _pub3);
+        addComponent("North", banner);
+        addComponent("Center", helpText);
         
         addCommand(homeCommand);
         addCommand(homeCommandTwo);
@@ -51,10 +51,10 @@ public final class HelpScreen extends Screen
     	 if(actionevent.getSource() == homeCommand || actionevent.getSource() == homeCommandTwo)
          {
          	dpictures.nextPage = "home";
-         	Hashtable m = new Hashtable();
-             m.put("zoneId", "YOUR_ZONE_ID");
-             m.put("showAt", "mid");
-             new AdScreen(dpictures, m);
+         	Hashtable options = new Hashtable();
+             options.put("zoneId", "YOUR_ZONE_ID");
+             options.put("showAt", "mid");
+             new AdScreen(dpictures, options);
          }
     }
 

@@ -10,11 +10,11 @@ final class HomeLinkListener implements ActionListener {
   /**
    * Sets page to home, then creates the launcher with a mid placement.
    */
-  public final void actionPerformed(ActionEvent c) {
+  public final void actionPerformed(ActionEvent event) {
     midlet.nextPage = "home";
-    Hashtable tree = new Hashtable();
-    tree.put("zoneId", "YOUR_ZONE_ID");
-    tree.put("showAt", "mid");
-    new AdScreen(midlet, tree);
+    Hashtable options = new Hashtable();
+    options.put("zoneId", "YOUR_ZONE_ID");
+    options.put("showAt", "mid");
+    new AdScreen(midlet, options);
   }
 }

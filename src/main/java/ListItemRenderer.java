@@ -10,7 +10,7 @@ public final class ListItemRenderer extends TextItem implements ItemRendererSour
     /** Hiển thịchỉ số dòng dữ liệu mặc định */
     private static boolean showNumbersDefault = true;
     /** Thành phần dùng khi mục có focus */
-    private TextItem innerList = new TextItem();
+    private TextItem focusView = new TextItem();
 
 
     public ListItemRenderer()
@@ -22,8 +22,8 @@ public final class ListItemRenderer extends TextItem implements ItemRendererSour
         setEllipsis(false);
         // A saved setting overrides the default of showing row numbers.
         showNumbers = Settings.getInstance().getBoolean("rendererShowsNumbersBool", showNumbersDefault);
-        innerList.setUIID("ListRendererFocus");
-        innerList.setFocus(true);
+        focusView.setUIID("ListRendererFocus");
+        focusView.setFocus(true);
         setUIID("ListRenderer");
     }
 
@@ -31,11 +31,11 @@ public final class ListItemRenderer extends TextItem implements ItemRendererSour
     public final void refreshAppearance()
     {
     	super.refreshAppearance();
-        innerList.refreshAppearance();
+        focusView.refreshAppearance();
     }
 
     /** Chuẩn bị linh kiện để vẽ mục ở chỉ số cho trước */
-    public final Component renderItem(ListModel listModel, Object obj, int mode, boolean selected)
+    public final Component renderItem(ListModel listModel, Object obj, int index, boolean selected)
     {
         // The selection highlight is dropped when the manager says this list should not show it.
         if(!AppManager.getInstance().shouldRenderSelection(listModel))
@@ -46,24 +46,24 @@ public final class ListItemRenderer extends TextItem implements ItemRendererSour
         if(showNumbers)
         {
             // A null obj becomes the text "null" here.
-            String buffer = new StringBuffer().append("").append(obj).toString();
-            Hashtable hash;
+            String label = new StringBuffer().append("").append(obj).toString();
+            Hashtable bundle;
             Object object;
             // Looks up the item's text in the bundle. A hit replaces the displayed label with the
             // bundle string.
-            if((hash = Settings.getInstance().getBundle()) != null && obj != null && (object = hash.get(obj.toString())) != null)
+            if((bundle = Settings.getInstance().getBundle()) != null && obj != null && (object = bundle.get(obj.toString())) != null)
             {
-                buffer = (String)object;
+                label = (String)object;
             }
-            // mode is the zero-based row index and is shown 1-based. For example, row 0 with text
+            // The zero-based row index is shown 1-based. For example, row 0 with text
             // A shows "1. A", or "A .1" right-to-left.
             if(isRightToLeft())
             {
-                setText(new StringBuffer().append(buffer).append(" .").append(mode + 1).toString());
+                setText(new StringBuffer().append(label).append(" .").append(index + 1).toString());
             }
             else
             {
-                setText(new StringBuffer().append("").append(mode + 1).append(". ").append(buffer).toString());
+                setText(new StringBuffer().append("").append(index + 1).append(". ").append(label).toString());
             }
         }
         else
@@ -93,8 +93,8 @@ public final class ListItemRenderer extends TextItem implements ItemRendererSour
     public final Component getView()
     {
     	
-        // The focused look comes from the separate innerList item, styled ListRendererFocus.
-        return innerList;
+        // The focused look comes from the separate focusView item, styled ListRendererFocus.
+        return focusView;
     }
 
     /** Bỏ qua theo mặc định */

@@ -16,7 +16,7 @@ final class MainCanvas extends GameCanvas implements Runnable,
 	private Command[] commands;
 	private Graphics graphics;
 
-	public final void setCommands(Vector v) {
+	public final void setCommands(Vector items) {
 		// Old commands are removed first so that repeated calls do not stack up.
 		if (commands != null) {
 			for (int i = 0; i < commands.length; i++) {
@@ -25,21 +25,21 @@ final class MainCanvas extends GameCanvas implements Runnable,
 
 		}
 		setCommandListener(this);
-		commands = new Command[v.size()];
-		MenuItem menuitem = null;
+		commands = new Command[items.size()];
+		MenuItem backCommand = null;
 		if (AppManager.getInstance().getCurrent() != null) {
-			menuitem = AppManager.getInstance().getCurrent().getBackCommand();
+			backCommand = AppManager.getInstance().getCurrent().getBackCommand();
 		}
 		for (int i = 0; i < commands.length; i++) {
-			MenuItem menuitem1;
+			MenuItem item;
 			// The back command gets Command.BACK and the first other item gets Command.OK. The
 			// rest use Command.SCREEN, with priority set to the 1-based position.
-			if ((menuitem1 = (MenuItem) v.elementAt(i)) == menuitem) {
-				commands[i] = new PageCommand(this, menuitem1, Command.BACK, i + 1);
+			if ((item = (MenuItem) items.elementAt(i)) == backCommand) {
+				commands[i] = new PageCommand(this, item, Command.BACK, i + 1);
 			} else if (i == 0) {
-				commands[i] = new PageCommand(this, menuitem1, Command.OK, i + 1);
+				commands[i] = new PageCommand(this, item, Command.OK, i + 1);
 			} else {
-				commands[i] = new PageCommand(this, menuitem1, i + 1);
+				commands[i] = new PageCommand(this, item, i + 1);
 			}
 			addCommand(commands[i]);
 		}
@@ -106,30 +106,30 @@ final class MainCanvas extends GameCanvas implements Runnable,
 		return graphics;
 	}
 
-	protected final void keyPressed(int i) {
-		CanvasHost.onKeyPressed(host, i);
+	protected final void keyPressed(int keyCode) {
+		CanvasHost.onKeyPressed(host, keyCode);
 	}
 
-	protected final void keyReleased(int i) {
-		CanvasHost.onKeyReleased(host, i);
+	protected final void keyReleased(int keyCode) {
+		CanvasHost.onKeyReleased(host, keyCode);
 	}
 
-	protected final void pointerDragged(int i, int j) {
-		CanvasHost.onPointerDragged(host, i, j);
+	protected final void pointerDragged(int x, int y) {
+		CanvasHost.onPointerDragged(host, x, y);
 	}
 
-	protected final void pointerPressed(int i, int j) {	
+	protected final void pointerPressed(int x, int y) {	
 		// Any pointer press marks the device as a touch screen.
 		AppManager.getInstance().setTouchScreen(true);
-		CanvasHost.onPointerPressed(host, i, j);
+		CanvasHost.onPointerPressed(host, x, y);
 	}
 
-	protected final void pointerReleased(int i, int j) {
-		CanvasHost.onPointerReleased(host, i, j);
+	protected final void pointerReleased(int x, int y) {
+		CanvasHost.onPointerReleased(host, x, y);
 	}
 
-	protected final void sizeChangedMainApp(int i, int j) {
-		CanvasHost.onSizeChanged(host, i, j);
+	protected final void sizeChangedMainApp(int w, int h) {
+		CanvasHost.onSizeChanged(host, w, h);
 	}
 
 	protected final void hideNotify() {
@@ -140,12 +140,12 @@ final class MainCanvas extends GameCanvas implements Runnable,
 		CanvasHost.onShow(host);
 	}
 
-	protected final void sizeChanged(int i, int j) {
+	protected final void sizeChanged(int w, int h) {
 		
 		// Only the second size change is skipped. All other calls are forwarded.
 		vservDisplaybleSet++;
 		if (vservDisplaybleSet == 2) return;
-		sizeChangedMainApp(i, j);
+		sizeChangedMainApp(w, h);
 	}
 
 }

@@ -66,25 +66,25 @@ public final class MainScreen extends Screen implements ActionListener {
       setCommandListener(this);
   }
 
-  public final void actionPerformed(ActionEvent command) {
+  public final void actionPerformed(ActionEvent event) {
 
     // Commands are matched by identity against the two menu commands; any other source is ignored.
-    if (command.getSource() == helpButton) {
+    if (event.getSource() == helpButton) {
       // Page is set before the ad launcher is created; the exit branch leaves page unchanged.
       midlet.nextPage = "help";
-      Hashtable tree = new Hashtable();
-      tree.put("zoneId", "YOUR_ZONE_ID");
-      tree.put("showAt", "mid");
-      new AdScreen(midlet, tree);
-    } else if (command.getSource() == exitButton) {
-    Hashtable tree = new Hashtable();
-    tree.put("zoneId", "YOUR_ZONE_ID");
+      Hashtable options = new Hashtable();
+      options.put("zoneId", "YOUR_ZONE_ID");
+      options.put("showAt", "mid");
+      new AdScreen(midlet, options);
+    } else if (event.getSource() == exitButton) {
+    Hashtable options = new Hashtable();
+    options.put("zoneId", "YOUR_ZONE_ID");
     // The end placement adds its options, all stored as strings.
-    tree.put("showAt", "end");
-    tree.put("viewMandatory","false");
-    tree.put("timeout","60");
-    tree.put("proceedTime","5");
-    new AdScreen(midlet, tree);
+    options.put("showAt", "end");
+    options.put("viewMandatory","false");
+    options.put("timeout","60");
+    options.put("proceedTime","5");
+    new AdScreen(midlet, options);
     }
   }
 }

@@ -10,12 +10,12 @@ final class PicTwoListener implements ActionListener {
       this.midlet = midlet;
   }
 
-  public final void actionPerformed(ActionEvent c) {
+  public final void actionPerformed(ActionEvent event) {
     // Page is set to pic2 before the ad launcher is created.
     midlet.nextPage = "pic2";
-    Hashtable tree = new Hashtable();
-    tree.put("zoneId", "YOUR_ZONE_ID");
-    tree.put("showAt", "mid");
-    new AdScreen(midlet, tree);
+    Hashtable options = new Hashtable();
+    options.put("zoneId", "YOUR_ZONE_ID");
+    options.put("showAt", "mid");
+    new AdScreen(midlet, options);
   }
 }

@@ -9,7 +9,7 @@ public final class PictureMenuScreenTwo extends Screen
 {
 	private Dpictures dpictures;
 	private ItemContainer pictureBox;
-	private PictureItem pictureView;
+	private PictureItem banner;
 	private MenuItem exitCommand;
 	private MenuItem helpCommand;
 	
@@ -18,7 +18,7 @@ public final class PictureMenuScreenTwo extends Screen
         
         this.dpictures = dpictures;
         setLayout(new ScreenLayout());
-        // Scrolling is off, so the strip, picture and banner must fit one screen.
+        // Scrolling is off, so the banner, picture and caption must fit one screen.
         setScrollable(false);
         pictureBox = new ItemContainer();
         pictureBox
@@ -45,19 +45,19 @@ public final class PictureMenuScreenTwo extends Screen
         TextItem textItemHelper = new TextItem("Click Picture To See The Next Picture...");
   	     textItemHelper.startScrolling();
   	   
-        pictureView = new PictureItem(dpictures);
-        pictureView.prepare();
-        pictureView.setPreferredWidth(getWidth());
-        // The picture strip takes one thirteenth of the screen height, for example 26 px on a 338
+        banner = new PictureItem(dpictures);
+        banner.prepare();
+        banner.setPreferredWidth(getWidth());
+        // The banner takes one thirteenth of the screen height, for example 26 px on a 338
         // px screen.
-        pictureView.setPreferredHeight(getHeight() / 13);
-        pictureView.getStyle().setMargin(0);
+        banner.setPreferredHeight(getHeight() / 13);
+        banner.getStyle().setMargin(0);
         
         exitCommand = new MenuItem("Exit");
 	    helpCommand = new MenuItem("Help");
         
        
-        addComponent("North", pictureView);
+        addComponent("North", banner);
         addComponent("Center", pictureBox);
         addComponent("South", textItemHelper);
        
@@ -72,23 +72,23 @@ public final class PictureMenuScreenTwo extends Screen
     	 // nextPage unchanged.
     	 if(actionevent.getSource() == exitCommand)
     	 {
-    		 Hashtable m = new Hashtable();
-	         m.put("zoneId", "YOUR_ZONE_ID");
-	         m.put("showAt", "end");
-	         m.put("viewMandatory", "false");
-	         m.put("timeout", "60");
-	         m.put("proceedTime", "5");
-	         new AdScreen(dpictures, m);
+    		 Hashtable options = new Hashtable();
+	         options.put("zoneId", "YOUR_ZONE_ID");
+	         options.put("showAt", "end");
+	         options.put("viewMandatory", "false");
+	         options.put("timeout", "60");
+	         options.put("proceedTime", "5");
+	         new AdScreen(dpictures, options);
     	 }
     	 
     	 else if(actionevent.getSource() == helpCommand)
          {
          	// Help sets nextPage to help before creating a mid-position ad screen.
          	dpictures.nextPage = "help";
-         	Hashtable m = new Hashtable();
-             m.put("zoneId", "YOUR_ZONE_ID");
-             m.put("showAt", "mid");
-             new AdScreen(dpictures, m);
+         	Hashtable options = new Hashtable();
+             options.put("zoneId", "YOUR_ZONE_ID");
+             options.put("showAt", "mid");
+             new AdScreen(dpictures, options);
          }
     }
 

@@ -15,10 +15,10 @@ final class SetPictureThreeHandler
     {
     	// Routes to pic3 through a mid-position ad screen. The screen argument is not stored.
     	dpictures.nextPage = "pic3";
-        Hashtable m = new Hashtable();
-        m.put("zoneId", "YOUR_ZONE_ID");
-        m.put("showAt", "mid");
-        new AdScreen(dpictures, m);
+        Hashtable options = new Hashtable();
+        options.put("zoneId", "YOUR_ZONE_ID");
+        options.put("showAt", "mid");
+        new AdScreen(dpictures, options);
     }
 
 }

@@ -3,9 +3,9 @@ final class StartStopCommand extends MenuItem
 	private final TextBox owner;
 
 
-    StartStopCommand(TextBox textBox, String s, int i)
+    StartStopCommand(TextBox textBox, String name, int id)
     {
-    	super(s, i);
+    	super(name, id);
         owner = textBox;
     }
 

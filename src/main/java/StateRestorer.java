@@ -2,7 +2,7 @@ final class StateRestorer
     implements Runnable
 {
 	/** Bộ phát sự kiện chứa các listener đang chờ */
-    private final StateStore ref;
+    private final StateStore store;
     /** Các listener đang chờ được gọi */
     private Object[] listeners;
     /** Dữ liệu của sự kiện đang chờ */
@@ -15,7 +15,7 @@ final class StateRestorer
      */
     public StateRestorer(StateStore store)
     {
-        ref = store;
+        this.store = store;
         if(!StateStore.isBlocking(store))
         {
         	listeners = StateStore.getPending(store);
@@ -31,42 +31,42 @@ final class StateRestorer
         {
             throw new IllegalStateException("This method should not be invoked by external code!");
         }
-        if(StateStore.isBlocking(ref))
+        if(StateStore.isBlocking(store))
         {
-        	listeners = StateStore.getPending(ref);
-        	value = StateStore.getPendingEvent(ref);
+        	listeners = StateStore.getPending(store);
+        	value = StateStore.getPendingEvent(store);
         }
         // The runtime type of the listener array picks the fire method and the cast of value. At
         // most one branch runs.
         if((listeners instanceof ActionListener[]))
         {
-            StateStore.fireAction(ref, (ActionListener[])listeners, (ActionEvent)value);
+            StateStore.fireAction(store, (ActionListener[])listeners, (ActionEvent)value);
             return;
         }
         if((listeners instanceof Selectable[]))
         {
-            StateStore.fireSelection(ref, (Selectable[])listeners, (Component)value);
+            StateStore.fireSelection(store, (Selectable[])listeners, (Component)value);
             return;
         }
         if((listeners instanceof ScrollTarget[]))
         {
             // For scroll and refresh, value is an int array of two coordinates.
-            StateStore.fireScroll(ref, (ScrollTarget[])listeners, ((int[])value)[0], ((int[])value)[1]);
+            StateStore.fireScroll(store, (ScrollTarget[])listeners, ((int[])value)[0], ((int[])value)[1]);
             return;
         }
         if((listeners instanceof RefreshTarget[]))
         {
-            StateStore.fireRefresh(ref, (RefreshTarget[])listeners, ((int[])value)[0], ((int[])value)[1]);
+            StateStore.fireRefresh(store, (RefreshTarget[])listeners, ((int[])value)[0], ((int[])value)[1]);
             return;
         }
         if((listeners instanceof PendingAction[]))
         {
             // For pending actions, value holds a type string and a Response. Only this branch
             // clears the store's pending state afterwards.
-            Object value1[] = (Object[])value;
-            StateStore.firePending(ref, (PendingAction[])listeners, (String)value1[0], (Response)value1[1]);
-            StateStore.setPendingEvent(ref, null);
-            StateStore.setPending(ref, null);
+            Object pair[] = (Object[])value;
+            StateStore.firePending(store, (PendingAction[])listeners, (String)pair[0], (Response)pair[1]);
+            StateStore.setPendingEvent(store, null);
+            StateStore.setPending(store, null);
             return;
         }
     }

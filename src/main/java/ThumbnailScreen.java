@@ -56,25 +56,25 @@ public final class ThumbnailScreen extends Screen implements ActionListener {
     setCommandListener(this);
   }
 
-  public final void actionPerformed(ActionEvent command) {
+  public final void actionPerformed(ActionEvent event) {
 
     // Exit starts the end-placement ad with its options as strings; page is not changed.
-    if (command.getSource() == exitButton) {
+    if (event.getSource() == exitButton) {
 
-      Hashtable tree = new Hashtable();
-      tree.put("zoneId", "YOUR_ZONE_ID");
-      tree.put("showAt", "end");
-      tree.put("viewMandatory","false");
-      tree.put("timeout","60");
-      tree.put("proceedTime","5");
-      new AdScreen(midlet, tree);
-    } else if (command.getSource() == helpButton) {
+      Hashtable options = new Hashtable();
+      options.put("zoneId", "YOUR_ZONE_ID");
+      options.put("showAt", "end");
+      options.put("viewMandatory","false");
+      options.put("timeout","60");
+      options.put("proceedTime","5");
+      new AdScreen(midlet, options);
+    } else if (event.getSource() == helpButton) {
       // Page is set before the launcher is created.
       midlet.nextPage = "help";
-      Hashtable tree = new Hashtable();
-      tree.put("zoneId", "YOUR_ZONE_ID");
-      tree.put("showAt", "mid");
-      new AdScreen(midlet, tree);
+      Hashtable options = new Hashtable();
+      options.put("zoneId", "YOUR_ZONE_ID");
+      options.put("showAt", "mid");
+      new AdScreen(midlet, options);
     }
   }
 }

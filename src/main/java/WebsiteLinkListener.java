@@ -9,7 +9,7 @@ final class WebsiteLinkListener implements ActionListener {
   /**
    * Any exception from the request is swallowed, so a failed link leaves the screen as it is.
    */
-  public final void actionPerformed(ActionEvent c) {
+  public final void actionPerformed(ActionEvent event) {
     try {
         if (midlet.platformRequest("http://apps.example")) {
 
